@@ -294,7 +294,7 @@ public class ClueRoutine {
             }
             WorldArea dropArea = new WorldArea(intConstants[3], intConstants[4], intConstants[5], intConstants[6], intConstants[1]);
             if (isZero(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                Clues.c_3 = strings[intConstants[0]];
+                Clues.cachedName = strings[intConstants[0]];
                 WorldArea bridgeArea = new WorldArea(intConstants[7], intConstants[4], intConstants[8], intConstants[9], intConstants[1]);
                 if (isZero(bridgeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     WorldPoint bridgePoint = new WorldPoint(intConstants[10], intConstants[11], intConstants[1]);
@@ -320,7 +320,7 @@ public class ClueRoutine {
                                     String[] innerActionStrings = new String[intConstants[0]];
                                     innerActionStrings[intConstants[1]] = strings[intConstants[9]];
                                     return object.hasAction(innerActionStrings);
-                                }, ClueUtil.randomTicks(intConstants[14], intConstants[15]));
+                                }, ClueUtil.randomBetween(intConstants[14], intConstants[15]));
                                 "".length();
                             }
                             String[] secondActionStrings = new String[intConstants[0]];
@@ -328,7 +328,7 @@ public class ClueRoutine {
                             if (isNonZero(bridge.hasAction(secondActionStrings) ? 1 : 0)) {
                                 bridge.interact(strings[intConstants[17]]);
                                 Time.sleepUntil(() -> bridgeArea.contains(Players.getLocal().getWorldLocation()),
-                                        ClueUtil.randomTicks(intConstants[18], intConstants[19]));
+                                        ClueUtil.randomBetween(intConstants[18], intConstants[19]));
                                 "".length();
                             }
                         }
@@ -336,7 +336,7 @@ public class ClueRoutine {
                 }
                 if (isNonZero(bridgeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     if (isNonZero(dropArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                        Clues.c_3 = strings[intConstants[5]];
+                        Clues.cachedName = strings[intConstants[5]];
                         String[] groundItemStrings = new String[intConstants[0]];
                         groundItemStrings[intConstants[1]] = strings[intConstants[20]];
                         TileObjects.getNearest(groundItemStrings).interact(strings[intConstants[21]]);
@@ -378,20 +378,20 @@ public class ClueRoutine {
                     }
                     if (isNonZero(Reachable.isInteractable(targetNPC) ? 1 : 0)) {
                         if (isNotEqual(Players.getLocal().getGraphic(), intConstants[22])) {
-                            Clues.c_3 = strings[intConstants[23]];
+                            Clues.cachedName = strings[intConstants[23]];
                             targetNPC.interact(strings[intConstants[6]]);
-                            Time.sleepTicks(ClueUtil.randomTicks(intConstants[0], intConstants[2]));
+                            Time.sleepTicks(ClueUtil.randomBetween(intConstants[0], intConstants[2]));
                             "".length();
                         }
                         if (isEqual(Players.getLocal().getGraphic(), intConstants[22])) {
-                            Clues.c_3 = strings[intConstants[24]];
+                            Clues.cachedName = strings[intConstants[24]];
                         }
                     }
                 }
             }
             // Inventory nearly full: drop the listed items
             if (isAtLeast(Inventory.getAll().size(), intConstants[25])) {
-                Clues.c_3 = strings[intConstants[26]];
+                Clues.cachedName = strings[intConstants[26]];
                 String[] dropNames = new String[intConstants[27]];
                 dropNames[intConstants[1]] = strings[intConstants[28]];
                 dropNames[intConstants[0]] = strings[intConstants[29]];
@@ -444,7 +444,7 @@ public class ClueRoutine {
             }) ? 1 : 0)) {
                 System.out.println(strings[intConstants[60]]);
                 ClueTask.active = (intConstants[0] != 0);
-                Time.sleepTicks(ClueUtil.randomTicks(intConstants[2], intConstants[13]));
+                Time.sleepTicks(ClueUtil.randomBetween(intConstants[2], intConstants[13]));
                 "".length();
                 return;
             }

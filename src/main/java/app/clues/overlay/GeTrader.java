@@ -81,8 +81,8 @@ public class GeTrader {
         if (!coordinateList.isEmpty() && itemIds.isEmpty()) {
             for (int j = numArray[0]; j < coordinateList.size(); j++) {
                 itemIds.add(coordinateList.get(j).getX());
-                quantities.add(coordinateList.get(j).getQuantity());
-                prices.add(coordinateList.get(j).getPrice());
+                quantities.add(coordinateList.get(j).getY());
+                prices.add(coordinateList.get(j).getZ());
             }
         }
 

@@ -80,7 +80,7 @@ public class MusicTabHelper
 
     public static void playMusicTrack(String song)
     {
-        Clues.c_3 = "" + song;
+        Clues.cachedName = "" + song;
 
         if (!Tabs.isOpen(Tab.MUSIC))
         {
@@ -106,7 +106,7 @@ public class MusicTabHelper
                 System.out.println(song);
 
                 Mouse.click(currentSongWidget.getClickPoint().getX(), currentSongWidget.getClickPoint().getY(), true);
-                Time.sleepTicks(ClueUtil.between(2, 3));
+                Time.sleepTicks(ClueUtil.randomBetween(2, 3));
             }
 
             try
@@ -114,7 +114,7 @@ public class MusicTabHelper
                 if (isNotNull(listWidget))
                 {
                     Keyboard.type(song, false);
-                    Time.sleepTicks(ClueUtil.between(1, 2));
+                    Time.sleepTicks(ClueUtil.randomBetween(1, 2));
                 }
 
                 List<Widget> filteredSong = Arrays.stream(songWidgets)
@@ -124,7 +124,7 @@ public class MusicTabHelper
                 if (isZero(filteredSong.isEmpty() ? 1 : 0))
                 {
                     Mouse.click(filteredSong.get(0).getClickPoint().getX(), filteredSong.get(0).getClickPoint().getY(), true);
-                    Time.sleepTicks(ClueUtil.between(5, 6));
+                    Time.sleepTicks(ClueUtil.randomBetween(5, 6));
                     Time.sleepTicks(5);
                 }
             }

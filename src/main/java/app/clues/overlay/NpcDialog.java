@@ -70,7 +70,7 @@ public class NpcDialog {
             }
         }
         if (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions()) {
-            Clues.c_3 = actionStrings[indexTable[4]];
+            Clues.cachedName = actionStrings[indexTable[4]];
             if (Dialog.isEnterInputOpen()) {
                 Dialog.close();
             }
@@ -95,7 +95,7 @@ public class NpcDialog {
         while (true) {
             if (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions()) {
                 try {
-                    Clues.c_3 = actionStrings[indexTable[10]];
+                    Clues.cachedName = actionStrings[indexTable[10]];
                     if (Dialog.isEnterInputOpen()) {
                         Dialog.close();
                     }
@@ -153,7 +153,7 @@ public class NpcDialog {
             }
         }
         if (!(Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions())) return;
-        Clues.c_3 = actionStrings[indexTable[6]];
+        Clues.cachedName = actionStrings[indexTable[6]];
         if (Dialog.isEnterInputOpen()) {
             Dialog.close();
         }
