@@ -21,14 +21,7 @@ public class ClueHelper {
         }
         if (!Inventory.contains(Clues.k_2)) {
             ready = false;
-            WorldArea bank = BankLocation.GRAND_EXCHANGE_BANK.getArea();
-            if (!bank.contains(Players.getLocal().getWorldLocation())) {
-                BankNavigator.walkToBank(BankLocation.GRAND_EXCHANGE_BANK);
-            }
-            if (bank.contains(Players.getLocal().getWorldLocation()) && !Bank.isOpen()) {
-                BankNavigator.openNearestBank();
-            }
-            if (Bank.isOpen()) {
+            if (openExchangeBank()) {
                 BankNavigator.withdrawIfBanked(Clues.k_2, 1);
             }
         }
@@ -38,5 +31,16 @@ public class ClueHelper {
             }
             ready = true;
         }
+    }
+
+    static boolean openExchangeBank() {
+        WorldArea bank = BankLocation.GRAND_EXCHANGE_BANK.getArea();
+        if (!bank.contains(Players.getLocal().getWorldLocation())) {
+            BankNavigator.walkToBank(BankLocation.GRAND_EXCHANGE_BANK);
+        }
+        if (bank.contains(Players.getLocal().getWorldLocation()) && !Bank.isOpen()) {
+            BankNavigator.openNearestBank();
+        }
+        return Bank.isOpen();
     }
 }

@@ -5,13 +5,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
-import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.plugins.logout.Clues;
 
 public class ClueSolver {
@@ -47,14 +45,7 @@ public class ClueSolver {
         if (!MusicTabHelper.hasAllItems(step.gear)) {
             int[] missing = Arrays.stream(step.gear).filter(id -> !MusicTabHelper.hasAllItems(new int[]{id})).toArray();
             Clues.cachedName = "Getting " + Clues.itemNames.getItemName(missing[0]);
-            WorldArea bank = BankLocation.GRAND_EXCHANGE_BANK.getArea();
-            if (!bank.contains(Players.getLocal().getWorldLocation())) {
-                BankNavigator.walkToBank(BankLocation.GRAND_EXCHANGE_BANK);
-            }
-            if (bank.contains(Players.getLocal().getWorldLocation()) && !Bank.isOpen()) {
-                BankNavigator.openNearestBank();
-            }
-            if (Bank.isOpen()) {
+            if (ClueHelper.openExchangeBank()) {
                 BankNavigator.withdrawEachOne(Arrays.stream(missing).filter(id -> Bank.contains(id)).toArray());
                 List<Coordinate> trades = Arrays.stream(missing)
                         .filter(id -> !Inventory.contains(id))
