@@ -435,8 +435,12 @@ public class BankNavigator
 		if (lessOrEqual(Players.getLocal().getWorldLocation().distanceTo(seBank),
 				constants[36]))
 		{
-			NPCs.getNearest(lookupNames[constants[35]]).interact(lookupNames[constants[37]]);
-			Time.sleepUntil(Bank::isOpen,constants[38]);
+			var banker = NPCs.getNearest(lookupNames[constants[35]]);
+			if (isNotNull(banker))
+			{
+				banker.interact(lookupNames[constants[37]]);
+				Time.sleepUntil(Bank::isOpen,constants[38]);
+			}
 		}
 
 		if ((isZero(BankLocation.GRAND_EXCHANGE_BANK.getArea().contains(Players.getLocal().getWorldLocation())?1:0) && !isNonZero(swbank.contains(Players.getLocal().getWorldLocation())?1:0)))

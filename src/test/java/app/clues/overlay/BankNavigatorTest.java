@@ -49,6 +49,16 @@ public class BankNavigatorTest
 	}
 
 	@Test
+	public void openNearestBankNearTheSouthEastBankWithNoBankerLoadedLeavesTheBankClosed()
+	{
+		Players.local = new Player(new WorldPoint(3044, 4973, 1));
+
+		BankNavigator.openNearestBank();
+
+		assertFalse(Bank.isOpen());
+	}
+
+	@Test
 	public void withdrawFormsTakeTheAmountsTheyName()
 	{
 		Bank.open = true;
