@@ -95,6 +95,10 @@ public class MusicTabHelper
             {
                 Dialog.close();
             }
+            if (isNull(Widgets.get(239, 0)))
+            {
+                return;
+            }
 
             Widget[] songWidgets = Widgets.get(239, 6).getChildren();
             Widget listWidget = Widgets.get(162, 37);

@@ -45,6 +45,17 @@ public class MusicTabHelperTest
 	}
 
 	@Test
+	public void playMusicTrackClosesACoveringDialogAndWaitsWhileTheMusicTabIsNotLoaded()
+	{
+		Tabs.open(Tab.MUSIC);
+		Dialog.pages.add(new Dialog.Page(true, false));
+
+		MusicTabHelper.playMusicTrack("Harmony");
+
+		assertFalse(Dialog.isOpen());
+	}
+
+	@Test
 	public void hasAllItemsCountsCarriedAndWornItems()
 	{
 		Inventory.items.add(new Item(1, 1));
