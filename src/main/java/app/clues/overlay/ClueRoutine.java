@@ -319,7 +319,7 @@ public class ClueRoutine {
                                     TileObject object = TileObjects.getNearest(innerStrings);
                                     String[] innerActionStrings = new String[intConstants[0]];
                                     innerActionStrings[intConstants[1]] = strings[intConstants[9]];
-                                    return object.hasAction(innerActionStrings);
+                                    return isNotNull(object) && object.hasAction(innerActionStrings);
                                 }, ClueUtil.randomBetween(intConstants[14], intConstants[15]));
                                 "".length();
                             }
@@ -339,7 +339,10 @@ public class ClueRoutine {
                         Clues.cachedName = strings[intConstants[5]];
                         String[] groundItemStrings = new String[intConstants[0]];
                         groundItemStrings[intConstants[1]] = strings[intConstants[20]];
-                        TileObjects.getNearest(groundItemStrings).interact(strings[intConstants[21]]);
+                        TileObject groundObject = TileObjects.getNearest(groundItemStrings);
+                        if (isNotNull(groundObject)) {
+                            groundObject.interact(strings[intConstants[21]]);
+                        }
                         Time.sleepTicks(intConstants[12]);
                         "".length();
                     }
