@@ -150,6 +150,7 @@ public class GeTrader {
 
         if (GrandExchange.isOpen()
                 && Inventory.getCount(numArray[2]) > numArray[0]) {
+            trades:
             for (int j = numArray[0]; j < itemIds.size(); j++) {
                 String resultName = ItemNames.fetchNameFromWeb(itemIds.get(j));
                 System.out.println("" + resultName + "" + itemIds.get(j));
@@ -189,63 +190,69 @@ public class GeTrader {
                             && itemIds.get(j) != numArray[12]) {
                         if (itemIds.get(j) == numArray[13]
                                 && Inventory.contains(numArray[13])) {
-                            itemIds.remove(0);
-                            quantities.remove(0);
-                            prices.remove(0);
-                            coordinateList.remove(0);
+                            itemIds.remove(j);
+                            quantities.remove(j);
+                            prices.remove(j);
+                            coordinateList.remove(j);
                             Time.sleepTicks(numArray[8]);
                             System.out.println(strings[3]);
-                            continue;
+                            j--;
+                            continue trades;
                         }
                         if (itemIds.get(j) == numArray[14]
                                 && Inventory.contains(numArray[15])) {
-                            itemIds.remove(0);
-                            quantities.remove(0);
-                            prices.remove(0);
-                            coordinateList.remove(0);
+                            itemIds.remove(j);
+                            quantities.remove(j);
+                            prices.remove(j);
+                            coordinateList.remove(j);
                             Time.sleepTicks(numArray[8]);
                             System.out.println(strings[4]);
-                            continue;
+                            j--;
+                            continue trades;
                         }
                         if (itemIds.get(j) == numArray[16]
                                 && Inventory.contains(numArray[16])) {
-                            itemIds.remove(0);
-                            quantities.remove(0);
-                            prices.remove(0);
-                            coordinateList.remove(0);
+                            itemIds.remove(j);
+                            quantities.remove(j);
+                            prices.remove(j);
+                            coordinateList.remove(j);
                             Time.sleepTicks(numArray[8]);
                             System.out.println(strings[5]);
-                            continue;
+                            j--;
+                            continue trades;
                         }
                         if (itemIds.get(j) == numArray[18]
                                 && Inventory.contains(numArray[18])) {
-                            itemIds.remove(0);
-                            quantities.remove(0);
-                            prices.remove(0);
-                            coordinateList.remove(0);
+                            itemIds.remove(j);
+                            quantities.remove(j);
+                            prices.remove(j);
+                            coordinateList.remove(j);
                             Time.sleepTicks(numArray[8]);
                             System.out.println(strings[6]);
-                            continue;
+                            j--;
+                            continue trades;
                         }
                         if (itemIds.get(j) == numArray[20]
                                 && Inventory.contains(numArray[20])) {
-                            itemIds.remove(0);
-                            quantities.remove(0);
-                            prices.remove(0);
-                            coordinateList.remove(0);
+                            itemIds.remove(j);
+                            quantities.remove(j);
+                            prices.remove(j);
+                            coordinateList.remove(j);
                             Time.sleepTicks(numArray[8]);
                             System.out.println(strings[7]);
-                            continue;
+                            j--;
+                            continue trades;
                         }
                         if (itemIds.get(j) == numArray[22]
                                 && (Inventory.contains(strings[8]) || Inventory.contains(strings[9]))) {
-                            itemIds.remove(0);
-                            quantities.remove(0);
-                            prices.remove(0);
-                            coordinateList.remove(0);
+                            itemIds.remove(j);
+                            quantities.remove(j);
+                            prices.remove(j);
+                            coordinateList.remove(j);
                             Time.sleepTicks(numArray[8]);
                             System.out.println(strings[10]);
-                            continue;
+                            j--;
+                            continue trades;
                         }
 
                         if (!hasItemNamed(resultName)) {
@@ -258,12 +265,14 @@ public class GeTrader {
                         break;
                     }
 
-                    itemIds.remove(0);
-                    quantities.remove(0);
-                    prices.remove(0);
-                    coordinateList.remove(0);
+                    itemIds.remove(j);
+                    quantities.remove(j);
+                    prices.remove(j);
+                    coordinateList.remove(j);
                     Time.sleepTicks(numArray[8]);
                     System.out.println(strings[2]);
+                    j--;
+                    continue trades;
                 }
 
                 if (GrandExchange.canCollect()) {
@@ -275,18 +284,21 @@ public class GeTrader {
 
                 if (itemIds.get(j) == numArray[12]) {
                     System.out.println(strings[11]);
-                    itemIds.remove(0);
-                    quantities.remove(0);
-                    prices.remove(0);
-                    coordinateList.remove(0);
+                    itemIds.remove(j);
+                    quantities.remove(j);
+                    prices.remove(j);
+                    coordinateList.remove(j);
+                    j--;
+                    continue;
                 }
 
                 if (hasItemNamed(resultName)) {
                     System.out.println("" + resultName + "");
-                    itemIds.remove(0);
-                    quantities.remove(0);
-                    prices.remove(0);
-                    coordinateList.remove(0);
+                    itemIds.remove(j);
+                    quantities.remove(j);
+                    prices.remove(j);
+                    coordinateList.remove(j);
+                    j--;
                 }
 
                 Time.sleepTicks(numArray[8]);
