@@ -46,9 +46,9 @@ public class StandInClient
 		Clues plugin = load(injector, Clues.class);
 		resetWorld();
 		plugin.startUp();
-		System.out.println("started: open caskets " + Clues.openCaskets + ", energy item " + Clues.k_2);
-		ItemManager.catalogue.put(Clues.k_2, "Energy potion(4)");
-		Bank.items.add(new Item(Clues.k_2, 5));
+		System.out.println("started: open caskets " + Clues.openCaskets + ", energy item " + Clues.energyItemId);
+		ItemManager.catalogue.put(Clues.energyItemId, "Energy potion(4)");
+		Bank.items.add(new Item(Clues.energyItemId, 5));
 		Bank.items.add(new Item(COINS, 100000));
 		BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
 		for (int tick = 1; tick <= ticks; tick++)

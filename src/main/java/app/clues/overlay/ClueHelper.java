@@ -15,17 +15,17 @@ public class ClueHelper {
     }
 
     public static void reset() {
-        if (Clues.g) {
+        if (Clues.casketOpened) {
             Clues.clueTotal += 1;
-            Clues.g = false;
+            Clues.casketOpened = false;
         }
-        if (!Inventory.contains(Clues.k_2)) {
+        if (!Inventory.contains(Clues.energyItemId)) {
             ready = false;
             if (openExchangeBank()) {
-                BankNavigator.withdrawIfBanked(Clues.k_2, 1);
+                BankNavigator.withdrawIfBanked(Clues.energyItemId, 1);
             }
         }
-        if (Inventory.contains(Clues.k_2)) {
+        if (Inventory.contains(Clues.energyItemId)) {
             if (Bank.isOpen()) {
                 Bank.close();
             }

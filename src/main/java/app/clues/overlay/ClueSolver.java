@@ -41,7 +41,7 @@ public class ClueSolver {
         if (step == null) {
             return;
         }
-        Clues.j = 0;
+        Clues.casketsCounted = 0;
         if (!MusicTabHelper.hasAllItems(step.gear)) {
             int[] missing = Arrays.stream(step.gear).filter(id -> !MusicTabHelper.hasAllItems(new int[]{id})).toArray();
             Clues.cachedName = "Getting " + Clues.itemNames.getItemName(missing[0]);

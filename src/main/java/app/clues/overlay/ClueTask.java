@@ -268,9 +268,9 @@ public class ClueTask {
         String[] itemNames = new String[constants[1]];
         itemNames[constants[0]] = texts[constants[19]];
         if (ClueTask.isNonZero(Inventory.contains(itemNames) ? 1 : 0)) {
-            if (ClueTask.isBelow(Clues.j, constants[1])) {
+            if (ClueTask.isBelow(Clues.casketsCounted, constants[1])) {
                 Clues.counter += constants[1];
-                Clues.j += constants[1];
+                Clues.casketsCounted += constants[1];
             }
             if (ClueTask.isNonZero(Clues.openCaskets ? 1 : 0)) {
                 String[] openNames = new String[constants[1]];
@@ -278,7 +278,7 @@ public class ClueTask {
                 Inventory.getFirst(openNames).interact(texts[constants[25]]);
                 Time.sleepTicks(constants[1]);
                 "".length();
-                Clues.g = constants[1] != 0;
+                Clues.casketOpened = constants[1] != 0;
             }
             active = constants[0] != 0;
         }

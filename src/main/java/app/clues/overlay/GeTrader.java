@@ -256,7 +256,7 @@ public class GeTrader {
                         }
 
                         if (!hasItemNamed(resultName)) {
-                            if (Clues.d) {
+                            if (Clues.stopping) {
                                 break;
                             }
                             Time.sleepTicks(numArray[4]);

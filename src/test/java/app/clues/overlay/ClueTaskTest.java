@@ -35,7 +35,7 @@ public class ClueTaskTest
 	{
 		StandInClient.resetWorld();
 		ItemManager.catalogue.put(ENERGY, "Energy potion(4)");
-		Clues.k_2 = ENERGY;
+		Clues.energyItemId = ENERGY;
 		Clues.itemNames = new ItemNames(new ItemManager());
 		ClueTask.active = false;
 		Vars.varps.put(281, 1000);
@@ -46,13 +46,13 @@ public class ClueTaskTest
 	{
 		Players.local = new Player(LUMBRIDGE);
 		Bank.items.add(new Item(ENERGY, 3));
-		Clues.g = true;
+		Clues.casketOpened = true;
 		Clues.clueTotal = 0;
 
 		ClueTask.execute();
 
 		assertEquals(1, Clues.clueTotal);
-		assertFalse(Clues.g);
+		assertFalse(Clues.casketOpened);
 		assertTrue(BankLocation.GRAND_EXCHANGE_BANK.getArea().contains(Players.getLocal().getWorldLocation()));
 		assertEquals(1, Inventory.getCount(ENERGY));
 		assertFalse(Bank.isOpen());
@@ -63,7 +63,7 @@ public class ClueTaskTest
 	public void solverTakesMissingGearFromTheBankThenWalksToThePlace()
 	{
 		ClueTask.active = true;
-		Clues.j = 1;
+		Clues.casketsCounted = 1;
 		Inventory.items.add(new Item(2677, 1));
 		for (int id : ClueItems.tableWestVarrock)
 		{
@@ -72,7 +72,7 @@ public class ClueTaskTest
 
 		ClueTask.execute();
 		assertTrue(MusicTabHelper.hasAllItems(ClueItems.tableWestVarrock));
-		assertEquals(0, Clues.j);
+		assertEquals(0, Clues.casketsCounted);
 
 		ClueTask.execute();
 		assertEquals(new WorldPoint(3185, 3436, 0), Players.getLocal().getWorldLocation());

@@ -21,10 +21,10 @@ public class Clues extends LoopedPlugin
 	public static int counter;
 	public static String cachedName;
 	public static boolean openCaskets;
-	public static int k_2;
-	public static boolean g;
-	public static boolean d;
-	public static int j;
+	public static int energyItemId;
+	public static boolean casketOpened;
+	public static boolean stopping;
+	public static int casketsCounted;
 	public static ItemNames itemNames;
 
 	@Inject
@@ -46,16 +46,16 @@ public class Clues extends LoopedPlugin
 			settings.load(in);
 		}
 		openCaskets = Boolean.parseBoolean(System.getProperty("openCaskets", settings.getProperty("openCaskets")));
-		k_2 = Integer.parseInt(System.getProperty("energyItemId", settings.getProperty("energyItemId")));
+		energyItemId = Integer.parseInt(System.getProperty("energyItemId", settings.getProperty("energyItemId")));
 		itemNames = new ItemNames(itemManager);
-		d = false;
+		stopping = false;
 		overlayManager.add(overlay);
 	}
 
 	@Override
 	public void shutDown()
 	{
-		d = true;
+		stopping = true;
 		overlayManager.remove(overlay);
 	}
 

@@ -43,7 +43,7 @@ public class CluesTest
 		assertEquals(1, overlayManager.getOverlays().size());
 		assertTrue(overlayManager.getOverlays().get(0) instanceof ClueOverlay);
 		assertTrue(Clues.openCaskets);
-		assertEquals(3008, Clues.k_2);
+		assertEquals(3008, Clues.energyItemId);
 
 		ItemManager.catalogue.put(3008, "Energy potion(4)");
 		Bank.items.add(new Item(3008, 2));
@@ -52,7 +52,7 @@ public class CluesTest
 
 		plugin.shutDown();
 		assertTrue(overlayManager.getOverlays().isEmpty());
-		assertTrue(Clues.d);
+		assertTrue(Clues.stopping);
 	}
 
 	@Test
@@ -60,6 +60,6 @@ public class CluesTest
 	{
 		System.setProperty("energyItemId", "12625");
 		StandInClient.load(Guice.createInjector(), Clues.class).startUp();
-		assertEquals(12625, Clues.k_2);
+		assertEquals(12625, Clues.energyItemId);
 	}
 }
