@@ -74,7 +74,7 @@ public class StandInClient
 					report("overlay", e);
 				}
 			}
-			System.out.println("status " + Clues.cachedName + ", clues " + Clues.counter + ", caskets " + Clues.clueTotal);
+			System.out.println("status " + Clues.status + ", clues " + Clues.counter + ", caskets " + Clues.clueTotal);
 		}
 		plugin.shutDown();
 		System.out.println("stopped: " + overlayManager.getOverlays().size() + " overlays left");

@@ -98,7 +98,7 @@ public class ClueOverlay extends Overlay
 				LineComponent
 					.builder()
 					.left(strings[4])
-					.right(Clues.cachedName)
+					.right(Clues.status)
 					.build()
 			);
 		panel

@@ -294,7 +294,7 @@ public class ClueRoutine {
             }
             WorldArea dropArea = new WorldArea(intConstants[3], intConstants[4], intConstants[5], intConstants[6], intConstants[1]);
             if (isZero(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                Clues.cachedName = strings[intConstants[0]];
+                Clues.status = strings[intConstants[0]];
                 WorldArea bridgeArea = new WorldArea(intConstants[7], intConstants[4], intConstants[8], intConstants[9], intConstants[1]);
                 if (isZero(bridgeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     WorldPoint bridgePoint = new WorldPoint(intConstants[10], intConstants[11], intConstants[1]);
@@ -336,7 +336,7 @@ public class ClueRoutine {
                 }
                 if (isNonZero(bridgeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                     if (isNonZero(dropArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                        Clues.cachedName = strings[intConstants[5]];
+                        Clues.status = strings[intConstants[5]];
                         String[] groundItemStrings = new String[intConstants[0]];
                         groundItemStrings[intConstants[1]] = strings[intConstants[20]];
                         TileObject groundObject = TileObjects.getNearest(groundItemStrings);
@@ -381,20 +381,20 @@ public class ClueRoutine {
                     }
                     if (isNonZero(Reachable.isInteractable(targetNPC) ? 1 : 0)) {
                         if (isNotEqual(Players.getLocal().getGraphic(), intConstants[22])) {
-                            Clues.cachedName = strings[intConstants[23]];
+                            Clues.status = strings[intConstants[23]];
                             targetNPC.interact(strings[intConstants[6]]);
                             Time.sleepTicks(ClueUtil.randomBetween(intConstants[0], intConstants[2]));
                             "".length();
                         }
                         if (isEqual(Players.getLocal().getGraphic(), intConstants[22])) {
-                            Clues.cachedName = strings[intConstants[24]];
+                            Clues.status = strings[intConstants[24]];
                         }
                     }
                 }
             }
             // Inventory nearly full: drop the listed items
             if (isAtLeast(Inventory.getAll().size(), intConstants[25])) {
-                Clues.cachedName = strings[intConstants[26]];
+                Clues.status = strings[intConstants[26]];
                 String[] dropNames = new String[intConstants[27]];
                 dropNames[intConstants[1]] = strings[intConstants[28]];
                 dropNames[intConstants[0]] = strings[intConstants[29]];

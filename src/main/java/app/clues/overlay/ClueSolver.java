@@ -44,7 +44,7 @@ public class ClueSolver {
         Clues.casketsCounted = 0;
         if (!MusicTabHelper.hasAllItems(step.gear)) {
             int[] missing = Arrays.stream(step.gear).filter(id -> !MusicTabHelper.hasAllItems(new int[]{id})).toArray();
-            Clues.cachedName = "Getting " + Clues.itemNames.getItemName(missing[0]);
+            Clues.status = "Getting " + Clues.itemNames.getItemName(missing[0]);
             if (ClueHelper.openExchangeBank()) {
                 BankNavigator.withdrawEachOne(Arrays.stream(missing).filter(id -> Bank.contains(id)).toArray());
                 List<Coordinate> trades = Arrays.stream(missing)
@@ -56,10 +56,10 @@ public class ClueSolver {
                 }
             }
         } else if (Players.getLocal().getWorldLocation().distanceTo(step.place) > 2) {
-            Clues.cachedName = "Walking to the clue step";
+            Clues.status = "Walking to the clue step";
             Movement.walkTo(step.place);
         } else {
-            Clues.cachedName = "Solving the clue step";
+            Clues.status = "Solving the clue step";
             step.action.run();
         }
     }

@@ -234,7 +234,7 @@ public class ClueTask {
             objectNames[constants[0]] = texts[constants[2]];
             if (ClueTask.isAtMost(worldPoint.distanceTo(TileObjects.getNearest(objectNames).getWorldLocation()), constants[2])) {
                 while (ClueTask.isNonZero(Dialog.isOpen() ? 1 : 0)) {
-                    Clues.cachedName = texts[constants[3]];
+                    Clues.status = texts[constants[3]];
                     String[] options = new String[constants[2]];
                     options[constants[0]] = texts[constants[11]];
                     options[constants[1]] = texts[constants[12]];
@@ -256,7 +256,7 @@ public class ClueTask {
             }
         }
         if (ClueTask.isNonZero(new WorldArea(constants[18], constants[14], constants[19], constants[20], constants[0]).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-            Clues.cachedName = texts[constants[21]];
+            Clues.status = texts[constants[21]];
             if (ClueTask.isZero(Players.getLocal().isAnimating() ? 1 : 0)) {
                 String[] objectNames = new String[constants[1]];
                 objectNames[constants[0]] = texts[constants[22]];

@@ -80,7 +80,7 @@ public class MusicTabHelper
 
     public static void playMusicTrack(String song)
     {
-        Clues.cachedName = "" + song;
+        Clues.status = "" + song;
 
         if (!Tabs.isOpen(Tab.MUSIC))
         {

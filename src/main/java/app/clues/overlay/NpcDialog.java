@@ -70,7 +70,7 @@ public class NpcDialog {
             }
         }
         if (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions()) {
-            Clues.cachedName = actionStrings[indexTable[4]];
+            Clues.status = actionStrings[indexTable[4]];
             if (Dialog.isEnterInputOpen()) {
                 Dialog.close();
             }
@@ -95,7 +95,7 @@ public class NpcDialog {
         while (true) {
             if (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions()) {
                 try {
-                    Clues.cachedName = actionStrings[indexTable[10]];
+                    Clues.status = actionStrings[indexTable[10]];
                     if (Dialog.isEnterInputOpen()) {
                         Dialog.close();
                     }
@@ -153,7 +153,7 @@ public class NpcDialog {
             }
         }
         if (!(Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions())) return;
-        Clues.cachedName = actionStrings[indexTable[6]];
+        Clues.status = actionStrings[indexTable[6]];
         if (Dialog.isEnterInputOpen()) {
             Dialog.close();
         }

@@ -19,7 +19,7 @@ public class Clues extends LoopedPlugin
 	public static long startTime;
 	public static int clueTotal;
 	public static int counter;
-	public static String cachedName;
+	public static String status;
 	public static boolean openCaskets;
 	public static int energyItemId;
 	public static boolean casketOpened;
