@@ -532,35 +532,35 @@ public class BankNavigator
 
 	public static void withdrawEachOne(int[] items)
 	{
-		for (int iohem = constants[2];
-			 lessThan(iohem, items.length);
-			 iohem++)
+		for (int i = constants[2];
+			 lessThan(i, items.length);
+			 i++)
 		{
-			Bank.withdraw(items[iohem], constants[1], Bank.WithdrawMode.DEFAULT);
+			Bank.withdraw(items[i], constants[1], Bank.WithdrawMode.DEFAULT);
 			Time.sleepTicks(constants[1]);
 		}
 	}
 
 	public static void withdrawAllWithAmount(int[] items, int amount)
 	{
-		for (int HEJHEJ = constants[2];
-			 lessThan(HEJHEJ, items.length);
-			 HEJHEJ++)
+		for (int i = constants[2];
+			 lessThan(i, items.length);
+			 i++)
 		{
-			Bank.withdraw(items[HEJHEJ], amount, Bank.WithdrawMode.DEFAULT);
+			Bank.withdraw(items[i], amount, Bank.WithdrawMode.DEFAULT);
 			Time.sleepTicks(constants[1]);
 		}
 	}
 
 	public static void withdrawUntilInInventory(int[] items, int amount)
 	{
-		for (int HEJHEJ = constants[2];
-			 lessThan(HEJHEJ, items.length);
-			 HEJHEJ++)
+		for (int i = constants[2];
+			 lessThan(i, items.length);
+			 i++)
 		{
-			Bank.withdraw(items[HEJHEJ], amount, Bank.WithdrawMode.DEFAULT);
+			Bank.withdraw(items[i], amount, Bank.WithdrawMode.DEFAULT);
 			Time.sleepTicks(constants[1]);
-			if (!isNonZero(Inventory.contains(items[HEJHEJ])?1:0))
+			if (!isNonZero(Inventory.contains(items[i])?1:0))
 			{
 				continue;
 			}

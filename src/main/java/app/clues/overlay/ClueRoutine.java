@@ -111,10 +111,10 @@ public class ClueRoutine {
     }
 
     private static boolean hasRequiredItems() {
-        int[] clueArray = new int[intConstants[0]];
-        clueArray[intConstants[1]] = Clues.energyItemId;
+        int[] energyItemIds = new int[intConstants[0]];
+        energyItemIds[intConstants[1]] = Clues.energyItemId;
         int condition;
-        if (isNonZero(Inventory.contains(clueArray) ? 1 : 0) && isNonZero(ClueHelper.isReady() ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[intConstants[61]])) ? 1 : 0) && isZero(Clues.casketOpened ? 1 : 0)) {
+        if (isNonZero(Inventory.contains(energyItemIds) ? 1 : 0) && isNonZero(ClueHelper.isReady() ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[intConstants[61]])) ? 1 : 0) && isZero(Clues.casketOpened ? 1 : 0)) {
             condition = intConstants[0];
             "".length();
             if ("  ".length() == 0)
@@ -282,12 +282,10 @@ public class ClueRoutine {
         }
         if (isNonZero(hasRequiredItems() ? 1 : 0)) {
             if (isNegative(compare(ClueUtil.getRunEnergy(), 70.0))) {
-                int[] clueArray = new int[intConstants[0]];
-                clueArray[intConstants[1]] = Clues.energyItemId;
-                if (isNonZero(Inventory.contains(clueArray) ? 1 : 0)) {
-                    int[] is = new int[intConstants[0]];
-                    is[intConstants[1]] = Clues.energyItemId;
-                    Inventory.getFirst(is).interact(strings[intConstants[1]]);
+                int[] energyItemIds = new int[intConstants[0]];
+                energyItemIds[intConstants[1]] = Clues.energyItemId;
+                if (isNonZero(Inventory.contains(energyItemIds) ? 1 : 0)) {
+                    Inventory.getFirst(energyItemIds).interact(strings[intConstants[1]]);
                     Time.sleepTicks(intConstants[2]);
                     "".length();
                 }

@@ -248,9 +248,7 @@ public class ClueTask {
             int[] itemIds = new int[constants[1]];
             itemIds[constants[0]] = constants[16];
             if (ClueTask.isNonZero(Inventory.contains(itemIds) ? 1 : 0)) {
-                int[] firstItemIds = new int[constants[1]];
-                firstItemIds[constants[0]] = constants[16];
-                Inventory.getFirst(firstItemIds).interact(texts[constants[17]]);
+                Inventory.getFirst(itemIds).interact(texts[constants[17]]);
                 Time.sleepTicks(ClueUtil.randomBetween(constants[12], constants[17]));
                 "".length();
             }
