@@ -296,10 +296,6 @@ public class BankNavigator
 	private static boolean intEquals(int arg1, int arg2) {
 		return arg1 == arg2;
 	}
-
-	private static boolean isNonZero(int arg) {
-		return arg != 0;
-	}
 	private static boolean greaterThan(int arg1, int arg2) {
 		return arg1 > arg2;
 	}
@@ -311,7 +307,7 @@ public class BankNavigator
 
 	public static void walkToBank(BankLocation location)
 	{
-		if (intEquals(Vars.getBit(constants[0]), constants[1]) && isNonZero(Dialog.isOpen()?1:0))
+		if (intEquals(Vars.getBit(constants[0]), constants[1]) && Dialog.isOpen())
 		{
 			NpcDialog.chooseOrContinue(new String[]{lookupNames[constants[2]]});
 		}
@@ -320,11 +316,11 @@ public class BankNavigator
 		WorldPoint vottlehouse = new WorldPoint(constants[7], constants[8], constants[2]);
 		WorldPoint ooter = new WorldPoint(constants[9], constants[10], constants[2]);
 
-		if ((!isZero(Players.getLocal().getWorldLocation().equals(vottlehouse)?1:0)
+		if ((Players.getLocal().getWorldLocation().equals(vottlehouse)
 				|| !greaterThan(Players.getLocal().getWorldLocation().distanceTo(ooter), constants[11]))
-				|| isNonZero(vottle.contains(Players.getLocal().getWorldLocation())?1:0))
+				|| vottle.contains(Players.getLocal().getWorldLocation()))
 		{
-			if (isNonZero(Inventory.contains(item -> item.getName().contains(lookupNames[constants[55]]))?1:0)
+			if (Inventory.contains(item -> item.getName().contains(lookupNames[constants[55]]))
 					&& intEquals(Players.getLocal().getAnimation(), constants[12]))
 			{
 				Inventory.getFirst(item -> item.getName().contains(lookupNames[constants[54]])).interact(lookupNames[constants[1]]);
@@ -332,30 +328,30 @@ public class BankNavigator
 			}
 		}
 
-		if (isNonZero(Inventory.contains(ClueItems.tableWestVarrock)?1:0) && isZero(Equipment.contains(ClueItems.tableWestVarrock)?1:0)) {
+		if (Inventory.contains(ClueItems.tableWestVarrock) && !Equipment.contains(ClueItems.tableWestVarrock)) {
 			Inventory.getFirst(ClueItems.tableWestVarrock).interact(lookupNames[constants[14]]);
 			Time.sleepTicks(constants[14]);
 		}
-		if (isNonZero(Inventory.contains(ClueItems.tableFaladorSouth)?1:0) && isZero(Equipment.contains(ClueItems.tableFaladorSouth)?1:0)) {
+		if (Inventory.contains(ClueItems.tableFaladorSouth) && !Equipment.contains(ClueItems.tableFaladorSouth)) {
 			Inventory.getFirst(ClueItems.tableFaladorSouth).interact(lookupNames[constants[15]]);
 			Time.sleepTicks(constants[14]);
 		}
 
-		if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(homePoint), constants[11]) && !isNonZero(varrockBank.contains(Players.getLocal().getWorldLocation())?1:0))
+		if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(homePoint), constants[11]) && !varrockBank.contains(Players.getLocal().getWorldLocation()))
 		{
-			if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(faladorCenter), constants[16]) && isZero(fallyBank.contains(Players.getLocal().getWorldLocation())?1:0) && !isNonZero(faladorInner.contains(Players.getLocal().getWorldLocation())?1:0))
+			if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(faladorCenter), constants[16]) && !fallyBank.contains(Players.getLocal().getWorldLocation()) && !faladorInner.contains(Players.getLocal().getWorldLocation()))
 			{
-				if (isNonZero(faladorBank.contains(Players.getLocal().getWorldLocation())?1:0))
+				if (faladorBank.contains(Players.getLocal().getWorldLocation()))
 				{
 					Movement.walkTo(BankLocation.FALADOR_WEST_BANK);
 					Time.sleepTicks(constants[14]);
 				}
-				else if (isNonZero(varrockHome.contains(Players.getLocal().getWorldLocation())?1:0))
+				else if (varrockHome.contains(Players.getLocal().getWorldLocation()))
 				{
 					Movement.walkTo(Locations.fountain);
 					Time.sleepTicks(constants[14]);
 				}
-				else if (isNonZero(tunnelwest.contains(Players.getLocal().getWorldLocation())?1:0))
+				else if (tunnelwest.contains(Players.getLocal().getWorldLocation()))
 				{
 					WorldPoint edgewest = new WorldPoint(constants[17], constants[18], constants[2]);
 					if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(edgewest), constants[14]))
@@ -364,7 +360,7 @@ public class BankNavigator
 						Time.sleepTicks(constants[1]);
 					}
 				}
-				else if (isNonZero(dock.contains(Players.getLocal().getWorldLocation())?1:0))
+				else if (dock.contains(Players.getLocal().getWorldLocation()))
 				{
 					WorldPoint edgewest = new WorldPoint(constants[19], constants[20], constants[2]);
 					if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(edgewest), constants[14]))
@@ -373,7 +369,7 @@ public class BankNavigator
 						Time.sleepTicks(constants[1]);
 					}
 				}
-				else if (isNonZero(westbank.contains(Players.getLocal().getWorldLocation())?1:0))
+				else if (westbank.contains(Players.getLocal().getWorldLocation()))
 				{
 					if (greaterThan(Players.getLocal().getWorldLocation().distanceTo(Locations.fountain), constants[21]))
 					{
@@ -389,9 +385,9 @@ public class BankNavigator
 					WorldArea varrockWestGate = new WorldArea(constants[24], constants[25], constants[26], constants[27], constants[2]);
 					WorldArea fallyLumbySlops = new WorldArea(constants[28], constants[29], constants[30], constants[31], constants[2]);
 
-					if ((!isZero(fountainVarrockLumbyridge.contains(Players.getLocal().getWorldLocation())?1:0) || !isZero(fallyLumbySlops.contains(Players.getLocal().getWorldLocation())?1:0)) || isNonZero(varrockWestGate.contains(Players.getLocal().getWorldLocation())?1:0))
+					if ((fountainVarrockLumbyridge.contains(Players.getLocal().getWorldLocation()) || fallyLumbySlops.contains(Players.getLocal().getWorldLocation())) || varrockWestGate.contains(Players.getLocal().getWorldLocation()))
 					{
-						if (isNonZero(Inventory.contains(item -> item.getName().contains(lookupNames[constants[53]]))?1:0))
+						if (Inventory.contains(item -> item.getName().contains(lookupNames[constants[53]])))
 						{
 							Inventory.getFirst(item -> item.getName().contains(lookupNames[constants[52]])).interact(lookupNames[constants[32]]);
 							Time.sleepTicks(constants[32]);
@@ -399,7 +395,7 @@ public class BankNavigator
 					}
 
 					WorldArea fountainVarrockWest = new WorldArea(constants[33], constants[34], constants[35], constants[13], constants[2]);
-					if (isNonZero(fountainVarrockWest.contains(Players.getLocal().getWorldLocation())?1:0))
+					if (fountainVarrockWest.contains(Players.getLocal().getWorldLocation()))
 					{
 						TileObject fountaineast = TileObjects.getNearest(lookupNames[constants[21]]);
 						if (isNotNull(fountaineast)) {
@@ -425,9 +421,6 @@ public class BankNavigator
 			Time.sleepTicks(constants[14]);
 		}
 	}
-	private static boolean isZero(int arg) {
-		return arg == 0;
-	}
 
 
 	public static void openNearestBank()
@@ -443,28 +436,28 @@ public class BankNavigator
 			}
 		}
 
-		if ((isZero(BankLocation.GRAND_EXCHANGE_BANK.getArea().contains(Players.getLocal().getWorldLocation())?1:0) && !isNonZero(swbank.contains(Players.getLocal().getWorldLocation())?1:0)))
+		if ((!BankLocation.GRAND_EXCHANGE_BANK.getArea().contains(Players.getLocal().getWorldLocation()) && !swbank.contains(Players.getLocal().getWorldLocation())))
 		{
-			if ((isZero(BankLocation.CASTLE_WARS_BANK.getArea().contains(Players.getLocal().getWorldLocation())?1:0) && isZero(BankLocation.BARBARIAN_OUTPOST_BANK.getArea().contains(Players.getLocal().getWorldLocation())?1:0)) && isZero(BankLocation.SHANTAY_PASS_BANK.getArea().contains(Players.getLocal().getWorldLocation())?1:0)
-					&& isZero(nebank.contains(Players.getLocal().getWorldLocation())?1:0)
-					&& isZero(castleWars.contains(Players.getLocal().getWorldLocation())?1:0)
+			if ((!BankLocation.CASTLE_WARS_BANK.getArea().contains(Players.getLocal().getWorldLocation()) && !BankLocation.BARBARIAN_OUTPOST_BANK.getArea().contains(Players.getLocal().getWorldLocation())) && !BankLocation.SHANTAY_PASS_BANK.getArea().contains(Players.getLocal().getWorldLocation())
+					&& !nebank.contains(Players.getLocal().getWorldLocation())
+					&& !castleWars.contains(Players.getLocal().getWorldLocation())
 					&& !lessOrEqual(Players.getLocal().getWorldLocation().distanceTo(shipyardSE), constants[11]))
 			{
-				if ((isZero(shantay.contains(Players.getLocal().getWorldLocation())?1:0)
-						&& isZero(crafts.contains(Players.getLocal().getWorldLocation())?1:0))
-						&& !isNonZero(barbarian.contains(Players.getLocal().getWorldLocation())?1:0))
+				if ((!shantay.contains(Players.getLocal().getWorldLocation())
+						&& !crafts.contains(Players.getLocal().getWorldLocation()))
+						&& !barbarian.contains(Players.getLocal().getWorldLocation()))
 				{
-					if (isNonZero(tunnelwest.contains(Players.getLocal().getWorldLocation())?1:0))
+					if (tunnelwest.contains(Players.getLocal().getWorldLocation()))
 					{
 						var bankObj = TileObjects.getNearest(Players.getLocal().getWorldLocation(), lookupNames[constants[11]]);
-						if (isNotNull(bankObj) && isNonZero(bankObj.hasAction(lookupNames[constants[48]])?1:0))
+						if (isNotNull(bankObj) && bankObj.hasAction(lookupNames[constants[48]]))
 						{
 							bankObj.interact(lookupNames[constants[49]]);
 							Time.sleepTicks(constants[15]);
 							Time.sleepUntil(Bank::isOpen, constants[38]);
 						}
 
-					} else if ((isZero(swbank.contains(Players.getLocal().getWorldLocation())?1:0) && greaterThan(Players.getLocal().getWorldLocation().distanceTo(seBank), constants[36])))
+					} else if ((!swbank.contains(Players.getLocal().getWorldLocation()) && greaterThan(Players.getLocal().getWorldLocation().distanceTo(seBank), constants[36])))
 					{
 						var bankObj = TileObjects.getNearest(Players.getLocal().getWorldLocation(), lookupNames[constants[50]]);
 						if (isNotNull(bankObj))
@@ -478,13 +471,13 @@ public class BankNavigator
 					var bankObj = TileObjects.getNearest(Players.getLocal().getWorldLocation(), lookupNames[constants[42]]);
 					var bankObj2 = TileObjects.getNearest(Players.getLocal().getWorldLocation(), lookupNames[constants[43]]);
 
-					if (isNotNull(bankObj) && isNonZero(bankObj.hasAction(lookupNames[constants[44]])?1:0)) {
+					if (isNotNull(bankObj) && bankObj.hasAction(lookupNames[constants[44]])) {
 						bankObj.interact(lookupNames[constants[45]]);
 						Time.sleepTicks(constants[15]);
 						Time.sleepUntil(Bank::isOpen, constants[38]);
 					}
 
-					if (isNotNull(bankObj2) && isNonZero(bankObj2.hasAction(lookupNames[constants[46]])?1:0)) {
+					if (isNotNull(bankObj2) && bankObj2.hasAction(lookupNames[constants[46]])) {
 						bankObj2.interact(lookupNames[constants[47]]);
 						Time.sleepTicks(constants[15]);
 						Time.sleepUntil(Bank::isOpen, constants[38]);
@@ -496,14 +489,14 @@ public class BankNavigator
 				var bankObj = TileObjects.getNearest(Players.getLocal().getWorldLocation(), lookupNames[constants[39]]);
 				if (isNotNull(bankObj))
 				{
-					if (isNonZero((bankObj.hasAction(lookupNames[constants[27]]))?1:0))
+					if (bankObj.hasAction(lookupNames[constants[27]]))
 					{
 						bankObj.interact(lookupNames[constants[26]]);
 						Time.sleepTicks(constants[15]);
 						Time.sleepUntil(Bank::isOpen, constants[38]);
 					}
 
-					if (isNonZero((bankObj.hasAction(lookupNames[constants[40]]))?1:0))
+					if (bankObj.hasAction(lookupNames[constants[40]]))
 					{
 						bankObj.interact(lookupNames[constants[41]]);
 						Time.sleepTicks(constants[15]);
@@ -560,14 +553,14 @@ public class BankNavigator
 		{
 			Bank.withdraw(items[i], amount, Bank.WithdrawMode.DEFAULT);
 			Time.sleepTicks(constants[1]);
-			if (!isNonZero(Inventory.contains(items[i])?1:0))
+			if (!Inventory.contains(items[i]))
 			{
 				continue;
 			}
 			break;
 		}
 		Time.sleepTicks(constants[1]);
-		if (isNonZero(Dialog.isOpen()?1:0))
+		if (Dialog.isOpen())
 		{
 			Dialog.close();
 		}
@@ -581,17 +574,17 @@ public class BankNavigator
 
 	public static void withdrawIfBanked(int item, int amount)
 	{
-		if (isZero(Bank.contains(item)?1:0))
+		if (!Bank.contains(item))
 		{
 			System.out.println("" + item + "");
 		}
-		if (isNonZero(Bank.contains(item)?1:0))
+		if (Bank.contains(item))
 		{
 			Bank.withdraw(item, amount, Bank.WithdrawMode.DEFAULT);
 			Time.sleepTicks(constants[1]);
 		}
 
-		if (isNonZero(Dialog.isOpen()?1:0))
+		if (Dialog.isOpen())
 		{
 			Dialog.close();
 		}

@@ -114,7 +114,7 @@ public class ClueRoutine {
         int[] energyItemIds = new int[intConstants[0]];
         energyItemIds[intConstants[1]] = Clues.energyItemId;
         int condition;
-        if (isNonZero(Inventory.contains(energyItemIds) ? 1 : 0) && isNonZero(ClueHelper.isReady() ? 1 : 0) && isZero(Inventory.contains(item -> item.getName().contains(strings[intConstants[61]])) ? 1 : 0) && isZero(Clues.casketOpened ? 1 : 0)) {
+        if (Inventory.contains(energyItemIds) && ClueHelper.isReady() && !Inventory.contains(item -> item.getName().contains(strings[intConstants[61]])) && !Clues.casketOpened) {
             condition = intConstants[0];
             "".length();
             if ("  ".length() == 0)
@@ -190,14 +190,6 @@ public class ClueRoutine {
 
     private static boolean isGreaterThan(int a, int b) {
         return a > b;
-    }
-
-    private static boolean isZero(int a) {
-        return a == 0;
-    }
-
-    private static boolean isNonZero(int a) {
-        return a != 0;
     }
 
     private static void initInts() {
@@ -277,24 +269,24 @@ public class ClueRoutine {
     }
 
     public static void run() {
-        if (isZero(hasRequiredItems() ? 1 : 0)) {
+        if (!hasRequiredItems()) {
             ClueHelper.reset();
         }
-        if (isNonZero(hasRequiredItems() ? 1 : 0)) {
+        if (hasRequiredItems()) {
             if (isNegative(compare(ClueUtil.getRunEnergy(), 70.0))) {
                 int[] energyItemIds = new int[intConstants[0]];
                 energyItemIds[intConstants[1]] = Clues.energyItemId;
-                if (isNonZero(Inventory.contains(energyItemIds) ? 1 : 0)) {
+                if (Inventory.contains(energyItemIds)) {
                     Inventory.getFirst(energyItemIds).interact(strings[intConstants[1]]);
                     Time.sleepTicks(intConstants[2]);
                     "".length();
                 }
             }
             WorldArea dropArea = new WorldArea(intConstants[3], intConstants[4], intConstants[5], intConstants[6], intConstants[1]);
-            if (isZero(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+            if (!startArea.contains(Players.getLocal().getWorldLocation())) {
                 Clues.status = strings[intConstants[0]];
                 WorldArea bridgeArea = new WorldArea(intConstants[7], intConstants[4], intConstants[8], intConstants[9], intConstants[1]);
-                if (isZero(bridgeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (!bridgeArea.contains(Players.getLocal().getWorldLocation())) {
                     WorldPoint bridgePoint = new WorldPoint(intConstants[10], intConstants[11], intConstants[1]);
                     if (isGreaterThan(Players.getLocal().getWorldLocation().distanceTo(bridgePoint), intConstants[12])) {
                         Movement.walkTo(bridgePoint);
@@ -309,7 +301,7 @@ public class ClueRoutine {
                         if (isNotNull(bridge)) {
                             String[] actionStrings = new String[intConstants[0]];
                             actionStrings[intConstants[1]] = strings[intConstants[13]];
-                            if (isNonZero(bridge.hasAction(actionStrings) ? 1 : 0)) {
+                            if (bridge.hasAction(actionStrings)) {
                                 bridge.interact(strings[intConstants[12]]);
                                 Time.sleepUntil(() -> {
                                     String[] innerStrings = new String[intConstants[0]];
@@ -323,7 +315,7 @@ public class ClueRoutine {
                             }
                             String[] secondActionStrings = new String[intConstants[0]];
                             secondActionStrings[intConstants[1]] = strings[intConstants[16]];
-                            if (isNonZero(bridge.hasAction(secondActionStrings) ? 1 : 0)) {
+                            if (bridge.hasAction(secondActionStrings)) {
                                 bridge.interact(strings[intConstants[17]]);
                                 Time.sleepUntil(() -> bridgeArea.contains(Players.getLocal().getWorldLocation()),
                                         ClueUtil.randomBetween(intConstants[18], intConstants[19]));
@@ -332,8 +324,8 @@ public class ClueRoutine {
                         }
                     }
                 }
-                if (isNonZero(bridgeArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
-                    if (isNonZero(dropArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                if (bridgeArea.contains(Players.getLocal().getWorldLocation())) {
+                    if (dropArea.contains(Players.getLocal().getWorldLocation())) {
                         Clues.status = strings[intConstants[5]];
                         String[] groundItemStrings = new String[intConstants[0]];
                         groundItemStrings[intConstants[1]] = strings[intConstants[20]];
@@ -344,7 +336,7 @@ public class ClueRoutine {
                         Time.sleepTicks(intConstants[12]);
                         "".length();
                     }
-                    if (isZero(dropArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                    if (!dropArea.contains(Players.getLocal().getWorldLocation())) {
                         Movement.walkTo(targetPoint);
                         "".length();
                         Time.sleepTicks(intConstants[0]);
@@ -352,14 +344,13 @@ public class ClueRoutine {
                     }
                 }
             }
-            if (isNonZero(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+            if (startArea.contains(Players.getLocal().getWorldLocation())) {
                 NPC targetNPC = NPCs.getNearest(npc -> {
                     int result;
-                    if (isNonZero(npc.getName().contains(strings[intConstants[64]])
-                            ? 1 : 0) && isNonZero(startArea.contains(npc) ? 1 : 0)) {
+                    if (npc.getName().contains(strings[intConstants[64]]) && startArea.contains(npc)) {
                         String[] npcActionStrings = new String[intConstants[0]];
                         npcActionStrings[intConstants[1]] = strings[intConstants[65]];
-                        if (isNonZero(npc.hasAction(npcActionStrings) ? 1 : 0)) {
+                        if (npc.hasAction(npcActionStrings)) {
                             result = intConstants[0];
                             "".length();
                             if ("   ".length() == 0)
@@ -371,13 +362,13 @@ public class ClueRoutine {
                     return (result & 1) != 0;
                 });
                 if (isNotNull(targetNPC)) {
-                    if (isZero(Reachable.isInteractable(targetNPC) ? 1 : 0)) {
+                    if (!Reachable.isInteractable(targetNPC)) {
                         Movement.walkTo(targetNPC.getWorldLocation());
                         "".length();
                         Time.sleepTicks(intConstants[0]);
                         "".length();
                     }
-                    if (isNonZero(Reachable.isInteractable(targetNPC) ? 1 : 0)) {
+                    if (Reachable.isInteractable(targetNPC)) {
                         if (isNotEqual(Players.getLocal().getGraphic(), intConstants[22])) {
                             Clues.status = strings[intConstants[23]];
                             targetNPC.interact(strings[intConstants[6]]);
@@ -430,11 +421,9 @@ public class ClueRoutine {
                 dropNames[intConstants[46]] = strings[intConstants[59]];
                 Inventory.getAll(dropNames).stream().forEach(Item::drop);
             }
-            if (isNonZero(Inventory.contains(item -> {
+            if (Inventory.contains(item -> {
                 int result;
-                if (isNonZero(item.getName().contains(strings[intConstants[62]])
-                        ? 1 : 0) && isZero(item.getName().contains(strings[intConstants[63]])
-                        ? 1 : 0)) {
+                if (item.getName().contains(strings[intConstants[62]]) && !item.getName().contains(strings[intConstants[63]])) {
                     result = intConstants[0];
                     "".length();
                     if (((0x39 ^ 0x63) & ~(0x99 ^ 0xC3)) != 0)
@@ -442,7 +431,7 @@ public class ClueRoutine {
                 } else
                     result = intConstants[1];
                 return (result & 1) != 0;
-            }) ? 1 : 0)) {
+            })) {
                 System.out.println(strings[intConstants[60]]);
                 ClueTask.active = (intConstants[0] != 0);
                 Time.sleepTicks(ClueUtil.randomBetween(intConstants[2], intConstants[13]));

@@ -92,14 +92,6 @@ public class ClueTask {
         }
     }
 
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
     private static boolean isAtMost(int n, int n2) {
         return n <= n2;
     }
@@ -166,13 +158,13 @@ public class ClueTask {
     }
 
     public static void execute() {
-        if (ClueTask.isNonZero(active ? 1 : 0)) {
+        if (active) {
             ClueSolver.solveClues();
         }
-        if (ClueTask.isZero(active ? 1 : 0)) {
-            if (ClueTask.isNonZero(Inventory.contains(item -> {
+        if (!active) {
+            if (Inventory.contains(item -> {
                 int matches;
-                if (ClueTask.isNonZero(item.getName().contains(texts[constants[29]]) ? 1 : 0) && ClueTask.isZero(item.getName().contains(texts[constants[30]]) ? 1 : 0)) {
+                if (item.getName().contains(texts[constants[29]]) && !item.getName().contains(texts[constants[30]])) {
                     matches = constants[1];
                     "".length();
                     if (((0xc8 ^ 0xac ^ (0xc5 ^ 0xa7)) & (0x51 ^ 0x3d ^ (4 ^ 0x6e) ^ -" ".length())) != ((121 + 49 - 145 + 109 ^ 143 + 123 - 155 + 57) & (0x10 ^ 0xc ^ (0x83 ^ 0xb1) ^ -" ".length()))) {
@@ -182,7 +174,7 @@ public class ClueTask {
                     matches = constants[0];
                 }
                 return (matches & 1) != 0;
-            }) ? 1 : 0)) {
+            })) {
                 System.out.println(texts[constants[0]]);
                 active = constants[1] != 0;
                 Time.sleepTicks(ClueUtil.randomBetween(constants[2], constants[3]));
@@ -191,16 +183,16 @@ public class ClueTask {
             }
             ClueRoutine.run();
         }
-        if (ClueTask.isNonZero(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+        if (startArea.contains(Players.getLocal().getWorldLocation())) {
             int[] requiredIds = new int[constants[1]];
             requiredIds[constants[0]] = constants[4];
-            if (ClueTask.isZero(Inventory.contains(requiredIds) ? 1 : 0)) {
+            if (!Inventory.contains(requiredIds)) {
                 TileObjects.getNearest(tileObject -> {
                     int matches;
-                    if (ClueTask.isNonZero(tileObject.getName().contains(texts[constants[27]]) ? 1 : 0)) {
+                    if (tileObject.getName().contains(texts[constants[27]])) {
                         String[] actions = new String[constants[1]];
                         actions[constants[0]] = texts[constants[28]];
-                        if (ClueTask.isNonZero(tileObject.hasAction(actions) ? 1 : 0)) {
+                        if (tileObject.hasAction(actions)) {
                             matches = constants[1];
                             "".length();
                             if (((0x5d ^ 0x73 ^ (0xa ^ 0x36)) & (0x35 ^ 0x5c ^ (0xed ^ 0x96) ^ -" ".length())) != 0) {
@@ -214,7 +206,7 @@ public class ClueTask {
                 }).interact(texts[constants[1]]);
                 Time.sleepUntil(() -> {
                     int left;
-                    if (ClueTask.isZero(startArea.contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                    if (!startArea.contains(Players.getLocal().getWorldLocation())) {
                         left = constants[1];
                         "".length();
                         if (-" ".length() > "   ".length()) {
@@ -228,12 +220,12 @@ public class ClueTask {
                 "".length();
             }
         }
-        if (ClueTask.isNonZero(new WorldArea(constants[7], constants[8], constants[9], constants[10], constants[0]).contains(Players.getLocal().getWorldLocation()) ? 1 : 0) && ClueTask.isNonZero(Dialog.isOpen() ? 1 : 0) && ClueTask.isZero(Bank.isOpen() ? 1 : 0)) {
+        if (new WorldArea(constants[7], constants[8], constants[9], constants[10], constants[0]).contains(Players.getLocal().getWorldLocation()) && Dialog.isOpen() && !Bank.isOpen()) {
             WorldPoint worldPoint = Players.getLocal().getWorldLocation();
             String[] objectNames = new String[constants[1]];
             objectNames[constants[0]] = texts[constants[2]];
             if (ClueTask.isAtMost(worldPoint.distanceTo(TileObjects.getNearest(objectNames).getWorldLocation()), constants[2])) {
-                while (ClueTask.isNonZero(Dialog.isOpen() ? 1 : 0)) {
+                while (Dialog.isOpen()) {
                     Clues.status = texts[constants[3]];
                     String[] options = new String[constants[2]];
                     options[constants[0]] = texts[constants[11]];
@@ -244,18 +236,18 @@ public class ClueTask {
                 }
             }
         }
-        if (ClueTask.isNonZero(new WorldArea(constants[13], constants[14], constants[15], constants[15], constants[0]).contains(Players.getLocal().getWorldLocation()) ? 1 : 0) && ClueTask.isNotSame(Quests.getState(Quest.THE_GRAND_TREE), QuestState.FINISHED)) {
+        if (new WorldArea(constants[13], constants[14], constants[15], constants[15], constants[0]).contains(Players.getLocal().getWorldLocation()) && ClueTask.isNotSame(Quests.getState(Quest.THE_GRAND_TREE), QuestState.FINISHED)) {
             int[] itemIds = new int[constants[1]];
             itemIds[constants[0]] = constants[16];
-            if (ClueTask.isNonZero(Inventory.contains(itemIds) ? 1 : 0)) {
+            if (Inventory.contains(itemIds)) {
                 Inventory.getFirst(itemIds).interact(texts[constants[17]]);
                 Time.sleepTicks(ClueUtil.randomBetween(constants[12], constants[17]));
                 "".length();
             }
         }
-        if (ClueTask.isNonZero(new WorldArea(constants[18], constants[14], constants[19], constants[20], constants[0]).contains(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+        if (new WorldArea(constants[18], constants[14], constants[19], constants[20], constants[0]).contains(Players.getLocal().getWorldLocation())) {
             Clues.status = texts[constants[21]];
-            if (ClueTask.isZero(Players.getLocal().isAnimating() ? 1 : 0)) {
+            if (!Players.getLocal().isAnimating()) {
                 String[] objectNames = new String[constants[1]];
                 objectNames[constants[0]] = texts[constants[22]];
                 TileObjects.getNearest(objectNames).interact(texts[constants[23]]);
@@ -265,12 +257,12 @@ public class ClueTask {
         }
         String[] itemNames = new String[constants[1]];
         itemNames[constants[0]] = texts[constants[19]];
-        if (ClueTask.isNonZero(Inventory.contains(itemNames) ? 1 : 0)) {
+        if (Inventory.contains(itemNames)) {
             if (ClueTask.isBelow(Clues.casketsCounted, constants[1])) {
                 Clues.counter += constants[1];
                 Clues.casketsCounted += constants[1];
             }
-            if (ClueTask.isNonZero(Clues.openCaskets ? 1 : 0)) {
+            if (Clues.openCaskets) {
                 String[] openNames = new String[constants[1]];
                 openNames[constants[0]] = texts[constants[24]];
                 Inventory.getFirst(openNames).interact(texts[constants[25]]);
@@ -282,7 +274,7 @@ public class ClueTask {
         }
         String[] checkNames = new String[constants[1]];
         checkNames[constants[0]] = texts[constants[15]];
-        if (ClueTask.isNonZero(Inventory.contains(checkNames) ? 1 : 0)) {
+        if (Inventory.contains(checkNames)) {
             String[] useNames = new String[constants[1]];
             useNames[constants[0]] = texts[constants[26]];
             Inventory.getFirst(useNames).interact(texts[constants[20]]);

@@ -41,7 +41,7 @@ public class ItemNames
 		Pattern pattern = Pattern.compile(strings[ints[33]]);
 		Matcher matcher = pattern.matcher(input);
 
-		if (isNonZero(matcher.find() ? 1 : 0))
+		if (matcher.find())
 		{
 			match = matcher.group(ints[3]);
 		}
@@ -149,10 +149,6 @@ public class ItemNames
 
 	private static boolean isEqual(int obj1, int obj2) {
 		return obj1 == obj2;
-	}
-
-	private static boolean isNonZero(int bool1) {
-		return bool1 != 0;
 	}
 
 	private static boolean isNotNull(Object str)

@@ -91,7 +91,7 @@ public class MusicTabHelper
         if (Tabs.isOpen(Tab.MUSIC))
         {
             // Close an open dialog when the music tab widget is missing
-            if (isNull(Widgets.get(239, 0)) && isNonZero(Dialog.isOpen() ? 1 : 0))
+            if (isNull(Widgets.get(239, 0)) && Dialog.isOpen())
             {
                 Dialog.close();
             }
@@ -125,7 +125,7 @@ public class MusicTabHelper
                         .filter(s -> s.getText().contains(song))
                         .collect(Collectors.toList());
 
-                if (isZero(filteredSong.isEmpty() ? 1 : 0))
+                if (!filteredSong.isEmpty())
                 {
                     Mouse.click(filteredSong.get(0).getClickPoint().getX(), filteredSong.get(0).getClickPoint().getY(), true);
                     Time.sleepTicks(ClueUtil.randomBetween(5, 6));
@@ -147,7 +147,7 @@ public class MusicTabHelper
         for (int i = 0; i < listOfItems.length; i++)
         {
             int item = listOfItems[i];
-            if (isZero(Inventory.contains(item) ? 1 : 0) && isZero(Equipment.contains(item) ? 1 : 0))
+            if (!Inventory.contains(item) && !Equipment.contains(item))
             {
                 return false;
             }
@@ -158,14 +158,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot20()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(20).interact(strings[0]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[1], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -173,14 +173,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot15()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(15).interact(strings[2]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[3], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -188,14 +188,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot4()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(4).interact(strings[4]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[5], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -203,14 +203,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot12()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(12).interact(strings[6]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[7], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -218,14 +218,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot5()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(5).interact(strings[8]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[9], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -233,14 +233,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot2()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(2).interact(strings[10]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[11], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -248,14 +248,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot19()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(19).interact(strings[12]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[13], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -263,14 +263,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot7()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(7).interact(strings[14]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[15], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -278,14 +278,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot6()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(6).interact(strings[16]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[17], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -293,14 +293,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot18()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(18).interact(strings[18]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[19], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -308,14 +308,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot9()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(9).interact(strings[20]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[21], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -323,14 +323,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot11()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(11).interact(strings[22]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[23], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -338,14 +338,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot14()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(14).interact(strings[24]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[25], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -353,14 +353,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot10()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(10).interact(strings[26]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[27], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -368,14 +368,14 @@ public class MusicTabHelper
 
     public static void selectDialogSlot13()
     {
-        if (isZero(Dialog.isOpen() ? 1 : 0))
+        if (!Dialog.isOpen())
         {
             Widgets.get(216, 2).getChild(13).interact(strings[28]);
             Time.sleepTicks(2);
             NpcDialog.talkToNpcWithOptions(strings[29], entries);
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             NpcDialog.chooseOrContinue(entries);
         }
@@ -413,16 +413,6 @@ public class MusicTabHelper
         strings[27] = decryptDes("", "");
         strings[28] = decryptDes("", "");
         strings[29] = decryptXor("", "");
-    }
-
-    private static boolean isNonZero(int value)
-    {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value)
-    {
-        return value == 0;
     }
 
     private static boolean isNull(Object value)
