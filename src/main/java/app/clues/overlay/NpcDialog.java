@@ -168,40 +168,23 @@ public class NpcDialog {
 
     private static void initIndexTable() {
         indexTable = new int[17];
-        int value0 = -(0x2f77 & ~0x956) & (0x37bf & ~0x1086); // 281
-        indexTable[0] = value0;
-        int value1 = -(0x3fcf & ~0x23cc) & (0x3fea & ~0x2000);  // 1000
-        indexTable[1] = value1;
-        int value2 = 1;
-        indexTable[2] = value2;
-        int value3 = 0 & 255;
-        indexTable[3] = value3;
-        int value4 = 5;
-        indexTable[4] = value4;
-        int value5 = 3000;
-        indexTable[5] = value5;
-        int value6 = 2;
-        indexTable[6] = value6;
-        int value7 = 3;
-        indexTable[7] = value7;
-        int value8 = 4;
-        indexTable[8] = value8;
-        int value9 = 6;
-        indexTable[9] = value9;
-        int value10 = 7;
-        indexTable[10] = value10;
-        int value11 = 219;
-        indexTable[11] = value11;
-        int value12 = 217;
-        indexTable[12] = value12;
-        int value13 = 229;
-        indexTable[13] = value13;
-        int value14 = 231;
-        indexTable[14] = value14;
-        int value15 = 193;
-        indexTable[15] = value15;
-        int value16 = 8;  // 0x98 ^ 0x90
-        indexTable[16] = value16;
+        indexTable[0] = -(0x2f77 & ~0x956) & (0x37bf & ~0x1086); // 281
+        indexTable[1] = -(0x3fcf & ~0x23cc) & (0x3fea & ~0x2000); // 1000
+        indexTable[2] = 1;
+        indexTable[3] = 0 & 255;
+        indexTable[4] = 5;
+        indexTable[5] = 3000;
+        indexTable[6] = 2;
+        indexTable[7] = 3;
+        indexTable[8] = 4;
+        indexTable[9] = 6;
+        indexTable[10] = 7;
+        indexTable[11] = 219;
+        indexTable[12] = 217;
+        indexTable[13] = 229;
+        indexTable[14] = 231;
+        indexTable[15] = 193;
+        indexTable[16] = 8; // 0x98 ^ 0x90
     }
 
     private static void initActionStrings() {
