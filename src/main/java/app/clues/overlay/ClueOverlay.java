@@ -116,7 +116,7 @@ public class ClueOverlay extends Overlay
 					.build()
 			);
 
-		if (Boolean.valueOf(Clues.openCaskets)) {
+		if (Clues.openCaskets) {
 			panel
 				.getChildren()
 				.add(
